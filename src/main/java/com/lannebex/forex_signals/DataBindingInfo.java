@@ -1,0 +1,4 @@
+package com.lannebex.forex_signals;
+
+public class DataBindingInfo {
+}

@@ -1,5 +1,6 @@
 package com.lannebex.forex_signals.ui.myProfile;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.lannebex.forex_signals.CreateProfileActivity;
 import com.lannebex.forex_signals.MyStaticInfo;
 import com.lannebex.forex_signals.R;
 
@@ -37,6 +39,8 @@ public class User_ProfileFragment extends Fragment {
         city_tv.setText(MyStaticInfo.getCityName(root.getContext()));
 
         email_tv.setText(MyStaticInfo.getUserEmail(root.getContext()));
+
+        root.findViewById(R.id.edit_profile).setOnClickListener(view -> startActivity(new Intent(getContext(), CreateProfileActivity.class)));
 
 
         return root;

@@ -1,0 +1,73 @@
+/*
+ * Stand-in for FirebaseUI's FirebaseRecyclerAdapter (FirebaseUI needs the unserved
+ * firebase-database): while listening, holds the query's children, read into the model class, in
+ * key order, and tells the RecyclerView what changed.
+ */
+package com.firebase.ui.database;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+    private final FirebaseRecyclerOptions<T> options;
+    private final List<String> keys = new ArrayList<>();
+    private final List<T> items = new ArrayList<>();
+
+    private final ValueEventListener listener = new ValueEventListener() {
+        @Override
+        public void onDataChange(@NonNull DataSnapshot snapshot) {
+            List<String> oldKeys = new ArrayList<>(keys);
+            keys.clear();
+            items.clear();
+            for (DataSnapshot child : snapshot.getChildren()) {
+                keys.add(child.getKey());
+                items.add(child.getValue(options.modelClass));
+            }
+            if (keys.size() >= oldKeys.size() && keys.subList(0, oldKeys.size()).equals(oldKeys)) {
+                notifyItemRangeChanged(0, oldKeys.size());
+                notifyItemRangeInserted(oldKeys.size(), keys.size() - oldKeys.size());
+            } else {
+                notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void onCancelled(@NonNull DatabaseError error) {
+        }
+    };
+
+    public FirebaseRecyclerAdapter(@NonNull FirebaseRecyclerOptions<T> options) {
+        this.options = options;
+    }
+
+    public void startListening() {
+        options.query.addValueEventListener(listener);
+    }
+
+    public void stopListening() {
+        options.query.removeEventListener(listener);
+        keys.clear();
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        onBindViewHolder(holder, position, items.get(position));
+    }
+
+    protected abstract void onBindViewHolder(@NonNull VH holder, int position, @NonNull T model);
+}

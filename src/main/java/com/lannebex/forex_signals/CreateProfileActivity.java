@@ -148,7 +148,7 @@ public class CreateProfileActivity extends AppCompatActivity {
 
     private void free_trial_activate_dialog() {
         int free_coins = MyStorage.getIntData(this, "coins", "free_coins");
-        String freeCoinAmount = free_coins != 0 ? (free_coins + "") : "50";
+        String freeCoinAmount = free_coins != 0 ? (free_coins + "") : "100";
         String message = "You got " + freeCoinAmount + " FREE coins, Use this coins to watch our live signals. Earn more coins by watching video Ads or subscribe to watch Ad FREE signals";
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Welcome")

@@ -439,7 +439,7 @@ public class SubscriptionFragment extends Fragment{
                         break;
                     case "365 Days":
                         price = twelve_month_crypto;
-                        selected_product = "crypto_180";
+                        selected_product = "crypto_365";
                         break;
                     default:
                         break;

@@ -87,6 +87,22 @@ public class DashboardTest extends AppTestSupport {
     }
 
     @Test
+    public void firstVisitRunsTheThreeStepTutorialOnce() {
+        signedInWithProfile(10);
+        MainActivity main = openForex();
+        ViewGroup screen = (ViewGroup) main.getWindow().getDecorView();
+        for (String step : new String[]{"Get FREE signals", "Watch video Ad", "Coins"}) {
+            View guide = screen.getChildAt(screen.getChildCount() - 1);
+            assertTrue(texts(guide).startsWith(step + "\n"));
+            guide.performClick();
+        }
+        assertTrue(MyStorage.getBooleanData(context, "tutorial", "isTutorialWatched"));
+        int shown = screen.getChildCount();
+        MainActivityTest.openScreen(main, R.id.nav_commodity);
+        assertEquals(shown, screen.getChildCount());
+    }
+
+    @Test
     public void unlockingALiveSignalDeductsItsCoinsAndShowsTheCall() {
         signedInWithProfile(12);
         serverSignal(1000, 0);
@@ -119,6 +135,7 @@ public class DashboardTest extends AppTestSupport {
         card(main, 1000).findViewById(R.id.call_lock_container).performClick();
         idle();
         assertTrue(latestDialogText().contains("You should have minimum 4 coins"));
+        assertTrue(texts(ShadowDialog.getShownDialogs().get(0).getWindow().getDecorView()).contains("You have less than 5 coins"));
         assertEquals(3L, read(PROFILE + "/coins").getValue());
         assertEquals(View.VISIBLE, card(main, 1000).findViewById(R.id.call_lock_container).getVisibility());
         assertEquals(View.GONE, card(main, 2000).findViewById(R.id.call_lock_container).getVisibility());

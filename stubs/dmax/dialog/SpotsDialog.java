@@ -10,7 +10,6 @@ public class SpotsDialog extends Dialog {
 
     public SpotsDialog(Context context, int theme) {
         super(context, theme);
-        setCancelable(false);
     }
 
     @Override

@@ -39,6 +39,8 @@ public abstract class AppTestSupport {
 
     static final String PHONE = "+919876543210";
     static final String ANDROID_ID = "device-1";
+    /** A phone's screen, 411 x 891 dp, for the tests that look at a layout. */
+    static final String PHONE_SCREEN = "w411dp-h891dp-xxhdpi";
     static final DatabaseReference ROOT = FirebaseDatabase.getInstance().getReference();
 
     final Context context = RuntimeEnvironment.getApplication();

@@ -2,6 +2,7 @@ package com.lannebex.forex_signals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,9 @@ import com.lannebex.forex_signals.ui.chatBox.ChatAdapter;
 import com.lannebex.forex_signals.ui.chatBox.Message;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChatTest extends AppTestSupport {
@@ -45,6 +49,29 @@ public class ChatTest extends AppTestSupport {
         assertEquals("online", read(CHAT + "/info/lastSeen").getValue());
         MainActivityTest.openScreen(main, R.id.nav_forex);
         Long.parseLong((String) read(CHAT + "/info/lastSeen").getValue());
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void onAPhoneTheChatListsMessagesAboveTheInputAndAgainAfterStopAndStart() {
+        signedInWithProfile(10);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.openScreen(app.get(), R.id.nav_chat);
+        ((EditText) app.get().findViewById(R.id.newMessageInput)).setText("Hello");
+        app.get().findViewById(R.id.sendMessageBtn).performClick();
+        idle();
+        app.pause().stop();
+        idle();
+        app.restart().start().resume();
+        Message reply = new Message();
+        long time = new MyDates().getMilliseconds() + 1000;
+        reply.messages("Hi Asha", "admin", time + "");
+        put(CHAT + "/messages/" + time, reply);
+        RecyclerView list = app.get().findViewById(R.id.chatRecView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
+        assertTrue(list.getHeight() > app.get().findViewById(R.id.message_input_container).getHeight());
+        assertEquals("online", read(CHAT + "/info/lastSeen").getValue());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -69,6 +70,20 @@ public class DashboardTest extends AppTestSupport {
         assertEquals("LIVE SIGNAL", text(card, R.id.target_achieved));
         assertEquals(View.VISIBLE, card.findViewById(R.id.targets_container).getVisibility());
         assertEquals(View.GONE, ((View) card.getParent().getParent()).findViewById(R.id.ads_container).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = PHONE_SCREEN)
+    public void onAPhoneTheAdStripIsOneRowAboveTheSignalCards() {
+        signedInWithProfile(10);
+        serverSignal(1000, 0);
+        serverSignal(2000, 0);
+        MainActivity main = openForex();
+        View strip = main.findViewById(R.id.ads_container);
+        RecyclerView list = main.findViewById(R.id.recView);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertTrue(strip.getHeight() < list.getHeight());
+        assertEquals(2, list.getChildCount());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.lannebex.forex_signals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestSupport {
@@ -77,6 +80,10 @@ public class LoginTest extends AppTestSupport {
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         enterOtp(otp, code.equals("000000") ? "111111" : "000000");
         assertEquals("Verification Incomplete", ShadowToast.getTextOfLatestToast());
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        spinner.onBackPressed();
+        assertFalse(spinner.isShowing());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(otp).getNextStartedActivity());
     }

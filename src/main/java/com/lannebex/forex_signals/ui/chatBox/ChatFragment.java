@@ -47,10 +47,9 @@ public class ChatFragment extends Fragment {
             Bundle savedInstanceState
     ) {
       View root = inflater.inflate(R.layout.fragment_chat, container, false);
-      // user_chat_db must be set before lastSeen.start and the query below, which both build on
-      // it.
+      // user_chat_db must be set before lastSeen.start in onStart and the query below, which both
+      // build on it.
       this.user_chat_db = MyStaticInfo.WITH_MOBILE_DB(MyDatabases.CHAT);
-      lastSeen.start(this.user_chat_db.child("info"));
       this.name = MyStaticInfo.getUserName(getContext());
       this.chatRecView = (RecyclerView) root.findViewById(R.id.chatRecView);
       this.chatRecView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -76,11 +75,16 @@ public class ChatFragment extends Fragment {
               WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
       );
 
-      // The adapter starts listening last, after the observer is in place.
       messageSeen();
-      this.adapter.startListening();
 
       return root;
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The adapter starts listening last, after the observer is in place.
+        lastSeen.start(this.user_chat_db.child("info"));
+        this.adapter.startListening();
     }
     /**
      * Writes info/seen only when the chat node already exists, so opening the screen never creates
@@ -145,7 +149,7 @@ public class ChatFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Stops the adapter and ends last-seen tracking on info, pairing the start calls in
-        // onCreateView.
+        // onStart.
         this.adapter.stopListening();
         lastSeen.end(this.user_chat_db.child("info"));
     }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Firebase Realtime Database SDK's DatabaseReference (see FirebaseDatabase).
  * Values are stored as the server keeps them: whole numbers as Long, other numbers as Double,
- * Boolean, String, maps, and objects as maps of their non-static fields; null deletes.
+ * Boolean, String, maps, and objects as the SDK writes them: maps of their public getters (getX, isX
+ * give x) and public fields; null deletes.
  */
 package com.google.firebase.database;
 
@@ -9,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,17 +62,21 @@ public class DatabaseReference extends Query {
                 if (stored != null) map.put(entry.getKey().toString(), stored);
             }
         } else {
-            for (Class<?> type = value.getClass(); type != Object.class; type = type.getSuperclass()) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
-                    try {
-                        field.setAccessible(true);
-                        Object stored = toStored(field.get(value));
-                        if (stored != null) map.put(field.getName(), stored);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
+            try {
+                for (Method getter : value.getClass().getMethods()) {
+                    String name = getter.getName();
+                    int prefix = name.startsWith("get") ? 3 : name.startsWith("is") ? 2 : 0;
+                    if (prefix == 0 || name.length() == prefix || getter.getParameterCount() > 0
+                            || Modifier.isStatic(getter.getModifiers()) || getter.getDeclaringClass() == Object.class) continue;
+                    Object stored = toStored(getter.invoke(value));
+                    if (stored != null) map.put(Character.toLowerCase(name.charAt(prefix)) + name.substring(prefix + 1), stored);
                 }
+                for (Field field : value.getClass().getFields()) {
+                    Object stored = Modifier.isStatic(field.getModifiers()) ? null : toStored(field.get(value));
+                    if (stored != null) map.put(field.getName(), stored);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
         return map.isEmpty() ? null : map;

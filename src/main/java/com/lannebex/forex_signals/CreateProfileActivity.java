@@ -27,7 +27,7 @@ public class CreateProfileActivity extends AppCompatActivity {
     EditText name_ET, email_ET, city_ET;
     String city, name, email, aid;
     TextView validation_city, validation_email, validation_name;
-    static SpotsDialog spotsDialog;
+    SpotsDialog spotsDialog;
     Button update_btn;
 
     @Override

@@ -193,6 +193,7 @@ public class Manage_otp extends AppCompatActivity {
                         phoneVerifySuccessful(country);
 
                     } else {
+                        spotsDialog.dismiss();
                         Toast.makeText(Manage_otp.this, "Verification Incomplete", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -217,7 +218,8 @@ public class Manage_otp extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError error) {
-
+                        spotsDialog.dismiss();
+                        Toast.makeText(Manage_otp.this, "Something error occurred\nPlease contact to customer executive ", Toast.LENGTH_SHORT).show();
                     }
                 });
         if (country_name.equals("India")) {

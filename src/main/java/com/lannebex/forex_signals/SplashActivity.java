@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    defaultDialog("Error", "Something error occurred\nPlease contact to customer executive");
                 }
             });
         } else {
@@ -183,8 +183,6 @@ public class SplashActivity extends AppCompatActivity {
                                 is_blocked = true;
                                 break;
                             }
-                        } else {
-                            accessEntry();
                         }
                     }
 
@@ -200,7 +198,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                defaultDialog("Error", "Something error occurred\nPlease contact to customer executive");
             }
         });
 

@@ -1,6 +1,8 @@
 package com.lannebex.forex_signals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -62,7 +64,9 @@ public class DashboardTest extends AppTestSupport {
         signedInWithProfile(10);
         MyStorage.setBooleanData(context, "subscription", "forex", true);
         serverSignal(1000, 0);
-        View card = card(openForex(), 1000);
+        serverSignal(2000, -1);
+        MainActivity main = openForex();
+        View card = card(main, 1000);
         assertEquals("1.0900", text(card, R.id.target1));
         assertEquals("1.1000", text(card, R.id.target2));
         assertEquals("1.0700", text(card, R.id.call_sl));
@@ -70,6 +74,13 @@ public class DashboardTest extends AppTestSupport {
         assertEquals("LIVE SIGNAL", text(card, R.id.target_achieved));
         assertEquals(View.VISIBLE, card.findViewById(R.id.targets_container).getVisibility());
         assertEquals(View.GONE, ((View) card.getParent().getParent()).findViewById(R.id.ads_container).getVisibility());
+        assertNotNull(card.findViewById(R.id.open_signal_indicator).getAnimation());
+
+        RecyclerView list = main.findViewById(R.id.recView);
+        RecyclerView.ViewHolder recycled = list.getChildViewHolder(card);
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(recycled, list.getChildAdapterPosition(card(main, 2000)));
+        assertEquals("PENDING ORDER", text(card, R.id.target_achieved));
+        assertNull(card.findViewById(R.id.open_signal_indicator).getAnimation());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -80,10 +79,7 @@ public class LoginTest extends AppTestSupport {
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         enterOtp(otp, code.equals("000000") ? "111111" : "000000");
         assertEquals("Verification Incomplete", ShadowToast.getTextOfLatestToast());
-        Dialog spinner = ShadowDialog.getLatestDialog();
-        assertTrue(spinner.isShowing());
-        spinner.onBackPressed();
-        assertFalse(spinner.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(otp).getNextStartedActivity());
     }

@@ -48,6 +48,8 @@ public class ScreensTest extends AppTestSupport {
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("crypto1"));
         SwitchPreference crypto = settings.findPreference("crypto");
         crypto.performClick();
+        main.binding.navView.getMenu().performIdentifierAction(R.id.nav_forex, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
         idle();
         assertFalse(crypto.isChecked());
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("crypto1"));

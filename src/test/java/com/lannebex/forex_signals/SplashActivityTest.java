@@ -75,6 +75,7 @@ public class SplashActivityTest extends AppTestSupport {
     @Test
     public void bannedByDeviceOrByMobileSeesTheBan() {
         serverSmallData(true, 4.7);
+        put("big-data/blocked-users/0/reason", "spam");
         put("big-data/blocked-users/1/aid", ANDROID_ID);
         assertNull(nextScreen(openSplash()));
         assertTrue(latestDialogText().contains("BANNED"));

@@ -23,4 +23,8 @@ public class Message {
     }
     public String getFrom() { return this.from; }
     public String getTimestamp() { return this.timestamp; }
+    public String getName() { return this.name; }
+    public String getLastSeen() { return this.lastSeen; }
+    public boolean isSeen() { return this.seen; }
+    public String getMobile() { return this.mobile; }
 }

@@ -41,6 +41,8 @@ public class CallSwitch {
         holder.t1.setTextColor(white);
         holder.t2.setTextColor(white);
         holder.sl.setTextColor(white);
+        holder.status.setTypeface(null, Typeface.NORMAL);
+        holder.open_signal_indicator.clearAnimation();
 
         Animation animation = new AlphaAnimation(0f, 1f);
         animation.setDuration(500);

@@ -39,8 +39,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void getToast(Task<? extends Void> task, String action, String topic) {
 
         // The toast appears only after the topic change succeeds. A failed task shows nothing.
+        Context context = requireContext().getApplicationContext();
         task.addOnSuccessListener(command -> {
-            Toast.makeText(getContext(), topic + " notification " + action, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, topic + " notification " + action, Toast.LENGTH_SHORT).show();
         });
     }
 

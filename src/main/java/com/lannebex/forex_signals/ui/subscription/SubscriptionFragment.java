@@ -51,10 +51,9 @@ public class SubscriptionFragment extends Fragment{
     View view;
     Button subscribe_button;
     /**
-     * Static, so every instance shares one dialog; initialize_findViewById replaces it on each
-     * view creation.
+     * initialize_findViewById replaces it on each view creation.
      */
-    static SpotsDialog spotsDialog;
+    SpotsDialog spotsDialog;
 
     public SubscriptionFragment() {
 

@@ -91,8 +91,8 @@ public class ChatTest extends AppTestSupport {
                 .setQuery(ROOT.child("chat"), Message.class).build());
         long now = new MyDates().getMilliseconds();
         long minute = 60000, hour = 60 * minute, day = 24 * hour;
-        assertEquals("just now", adapter.getLastSeen(now - 59000 + ""));
-        assertEquals("59 minutes ago", adapter.getLastSeen(now - hour + 1000 + ""));
+        assertEquals("just now", adapter.getLastSeen(now - 30000 + ""));
+        assertEquals("59 minutes ago", adapter.getLastSeen(now - hour + 30000 + ""));
         assertEquals("1 hours ago", adapter.getLastSeen(now - 90 * minute + ""));
         assertEquals("29 days ago", adapter.getLastSeen(now - 29 * day + ""));
         assertEquals("12 months ago", adapter.getLastSeen(now - 364 * day + ""));

@@ -89,8 +89,7 @@ public class CallSwitch {
 
             case 1:
                 holder.early_call_indicator.setVisibility(View.INVISIBLE);
-                String status1 = "1ST TAKE PROFIT DONE " + model.getProfit();
-                holder.status.setText(status1);
+                holder.status.setText("1ST TAKE PROFIT DONE " + model.getProfit());
                 holder.status.setTextColor(green);
                 holder.t1.setTextColor(green);
                 holder.t1.setBackgroundResource(R.drawable.rounded_corner_green);
@@ -102,8 +101,7 @@ public class CallSwitch {
 
             case 2:
                 holder.early_call_indicator.setVisibility(View.INVISIBLE);
-                String status11 = "2ND TAKE PROFIT DONE " + model.getProfit();
-                holder.status.setText(status11);
+                holder.status.setText("2ND TAKE PROFIT DONE " + model.getProfit());
                 holder.status.setTextColor(green);
                 holder.t1.setBackgroundResource(R.drawable.rounded_corner_green);
                 holder.t2.setBackgroundResource(R.drawable.rounded_corner_green);
@@ -117,8 +115,7 @@ public class CallSwitch {
             case 3:
                 holder.early_call_indicator.setVisibility(View.INVISIBLE);
                 holder.sl.setTextColor(red);
-                String status111 = "SL HIT " + model.getProfit();
-                holder.status.setText(status111);
+                holder.status.setText("SL HIT " + model.getProfit());
                 holder.status.setTextColor(red);
 
                 holder.t1.setTextColor(white);
@@ -130,8 +127,7 @@ public class CallSwitch {
 
             case 6:
                 holder.early_call_indicator.setVisibility(View.INVISIBLE);
-                String status111a = "ALMOST ACHIEVE 1ST TP " + model.getLeave_price() + " " + model.getProfit();
-                holder.status.setText(status111a);
+                holder.status.setText("ALMOST ACHIEVE 1ST TP " + model.getLeave_price() + " " + model.getProfit());
                 holder.status.setTextColor(green);
                 holder.sl.setTextColor(white);
                 holder.t1.setTextColor(white);
@@ -145,8 +141,7 @@ public class CallSwitch {
 
             case 7:
                 holder.early_call_indicator.setVisibility(View.INVISIBLE);
-                String status111aa = "ALMOST ACHIEVE 2ND TP " + model.getLeave_price() + " " + model.getProfit();
-                holder.status.setText(status111aa);
+                holder.status.setText("ALMOST ACHIEVE 2ND TP " + model.getLeave_price() + " " + model.getProfit());
                 holder.status.setTextColor(green);
 
                 holder.t1.setBackgroundResource(R.drawable.rounded_corner_green);
@@ -161,8 +156,7 @@ public class CallSwitch {
 
             case 8:
                 holder.early_call_indicator.setVisibility(View.INVISIBLE);
-                String status111aaa = "BOOKED PROFIT AT " + model.getLeave_price() + " " + model.getProfit();
-                holder.status.setText(status111aaa);
+                holder.status.setText("BOOKED PROFIT AT " + model.getLeave_price() + " " + model.getProfit());
                 holder.status.setTextColor(green);
                 holder.sl.setTextColor(white);
                 holder.t1.setTextColor(white);
@@ -173,8 +167,7 @@ public class CallSwitch {
             case 9:
                 holder.early_call_indicator.setVisibility(View.INVISIBLE);
 
-                String status111aaaa = "EXIT AT " + model.getLeave_price() + " " + model.getProfit();
-                holder.status.setText(status111aaaa);
+                holder.status.setText("EXIT AT " + model.getLeave_price() + " " + model.getProfit());
                 holder.status.setTextColor(blue);
                 holder.t1.setTextColor(white);
                 holder.t2.setTextColor(white);

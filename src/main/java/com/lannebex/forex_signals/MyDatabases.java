@@ -31,7 +31,7 @@ public final class MyDatabases {
     public static final DatabaseReference SUBSCRIBED_USERS_RECORDS = SUBSCRIBED_USERS.child("records");
 
 
-    public static final String EQUITY_STRING_DB = "subscribed-users/forex";
+    public static final String FOREX_STRING_DB = "subscribed-users/forex";
     public static final String COMMODITY_STRING_DB = "subscribed-users/commodity";
     public static final String CRYPTO_STRING_DB = "subscribed-users/crypto";
     public static final String INDEX_STRING_DB = "subscribed-users/index";
@@ -72,7 +72,7 @@ public final class MyDatabases {
 
     public static final DatabaseReference INVALID_CLICKS = ROOT_DB.child("invalid-clicks");
 
-    public static final DatabaseReference SMALL_DATA_ADMIN_TIME = SMALL_DATA.child(MyDatabases.TIMESTAMP);
+    public static final DatabaseReference SMALL_DATA_ADMIN_TIME = SMALL_DATA.child(TIMESTAMP);
 
     public static final DatabaseReference TOPIC= ROOT_DB.child("topics");
     public static final String forex = "forex";

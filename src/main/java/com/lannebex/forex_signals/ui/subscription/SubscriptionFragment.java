@@ -74,7 +74,7 @@ public class SubscriptionFragment extends Fragment{
         initialize_spinners();
 
         go_to_payment_activity();
-        slidShowImages();
+        slideShowImages();
 
         return view;
     }
@@ -128,16 +128,16 @@ public class SubscriptionFragment extends Fragment{
                 // previous path.
                 switch (plan) {
                     case "Forex":
-                        selected_string_db = "subscribed-users/forex";
+                        selected_string_db = MyDatabases.FOREX_STRING_DB;
                         break;
                     case "Commodity":
-                        selected_string_db = "subscribed-users/commodity";
+                        selected_string_db = MyDatabases.COMMODITY_STRING_DB;
                         break;
                     case "Crypto":
-                        selected_string_db = "subscribed-users/crypto";
+                        selected_string_db = MyDatabases.CRYPTO_STRING_DB;
                         break;
                     case "Index":
-                        selected_string_db = "subscribed-users/index";
+                        selected_string_db = MyDatabases.INDEX_STRING_DB;
                         break;
 
                 }
@@ -215,14 +215,14 @@ public class SubscriptionFragment extends Fragment{
     @Override
     public void onStart() {
         super.onStart();
-        FirebaseTime();
+        showSubscriptionTables();
     }
 
     /**
      * One SubscriptionTableData per plan node, each given that plan's start, end and
      * remaining-days views; the objects are not kept.
      */
-    private void FirebaseTime() {
+    private void showSubscriptionTables() {
 
         new SubscriptionTableData(MyDatabases.SUBSCRIBED_USERS_FOREX, f_start_tv, f_end_tv, f_remain_tv);
         new SubscriptionTableData(MyDatabases.SUBSCRIBED_USERS_COMMODITY, c_start_tv, c_end_tv, c_remain_tv);
@@ -231,7 +231,7 @@ public class SubscriptionFragment extends Fragment{
 
     }
 
-    public void slidShowImages() {
+    public void slideShowImages() {
         // Reads the slider node once, with no live updates.
         MyDatabases.BIG_DATA_SLIDER_1.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -345,7 +345,7 @@ public class SubscriptionFragment extends Fragment{
      */
     void selection() {
 
-        String truefalse = validitySpinner.getSelectedItem().toString();
+        String validityItem = validitySpinner.getSelectedItem().toString();
         String planSpinnerItem = planSpinner.getSelectedItem().toString();
 
         // Commodity reuses the Forex prices; only Index and Crypto have their own.
@@ -353,7 +353,7 @@ public class SubscriptionFragment extends Fragment{
 
             case "Forex":
 
-                switch (truefalse) {
+                switch (validityItem) {
                     case "30 Days":
                         price = one_month;
                         selected_product = "forex_30";
@@ -377,7 +377,7 @@ public class SubscriptionFragment extends Fragment{
 
             case "Commodity":
 
-                switch (truefalse) {
+                switch (validityItem) {
                     case "30 Days":
                         price = one_month;
                         selected_product = "commodity_30";
@@ -400,7 +400,7 @@ public class SubscriptionFragment extends Fragment{
                 break;
             case "Index":
 
-                switch (truefalse) {
+                switch (validityItem) {
                     case "30 Days":
                         price = one_month_index;
                         selected_product = "index_30";
@@ -423,7 +423,7 @@ public class SubscriptionFragment extends Fragment{
                 break;
             case "Crypto":
 
-                switch (truefalse) {
+                switch (validityItem) {
                     case "30 Days":
                         price = one_month_crypto;
                         selected_product = "crypto_30";

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 public class HideVideoButton {
 
-    public HideVideoButton(Activity activity, ImageView button, TextView Ad_note) {
+    public HideVideoButton(Activity activity, ImageView button, TextView ad_note) {
         try {
             MyDatabases.getInvalidClickDb(activity).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -24,7 +24,7 @@ public class HideVideoButton {
                         int invalid = Objects.requireNonNull(snapshot.getValue(Integer.class));
                         int visibility = invalid < 10 ? View.VISIBLE : View.INVISIBLE;
                         button.setVisibility(visibility);
-                        Ad_note.setVisibility(visibility);
+                        ad_note.setVisibility(visibility);
                     }
                 }
 

@@ -35,7 +35,7 @@ public class Manage_otp extends AppCompatActivity {
     String otp_id, country, mobile;
     SpotsDialog spotsDialog;
     EditText input_OTP;
-    TextView phoneNumber_tv, opt_resend_timer;
+    TextView phoneNumber_tv, otp_resend_timer;
     Button verify_btn, otp_resend_btn;
 
     @Override
@@ -55,8 +55,8 @@ public class Manage_otp extends AppCompatActivity {
             try {
                 resendVerificationCode(mobile, mResendToken);
                 otp_resend_btn.setVisibility(View.INVISIBLE);
-                opt_resend_timer.setText("OTP resent ...");
-                opt_resend_timer.setVisibility(View.VISIBLE);
+                otp_resend_timer.setText("OTP resent ...");
+                otp_resend_timer.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 Toast.makeText(this, "Something error occurred\n" +
                         "Please contact to customer executive", Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public class Manage_otp extends AppCompatActivity {
         verify_btn = findViewById(R.id.b2);
         mAuth = FirebaseAuth.getInstance();
         otp_resend_btn = findViewById(R.id.otp_resend_btn);
-        opt_resend_timer = findViewById(R.id.opt_resend_timer);
+        otp_resend_timer = findViewById(R.id.opt_resend_timer);
         mobile = getIntent().getStringExtra("mobile");
         country = getIntent().getStringExtra("country");
         spotsDialog = new SpotsDialog(this, R.style.Custom);
@@ -156,12 +156,12 @@ public class Manage_otp extends AppCompatActivity {
                 public void onTick(long millisUntilFinished) {
                     long sec = millisUntilFinished / 1000;
                     String prefix = sec < 10 ? "0" : "";
-                    opt_resend_timer.setText("0:" + prefix + sec);
+                    otp_resend_timer.setText("0:" + prefix + sec);
                 }
 
                 @Override
                 public void onFinish() {
-                    opt_resend_timer.setVisibility(View.INVISIBLE);
+                    otp_resend_timer.setVisibility(View.INVISIBLE);
                     otp_resend_btn.setVisibility(View.VISIBLE);
                     CardView faqs_card = findViewById(R.id.customer_support_card);
                     faqs_card.setVisibility(View.VISIBLE);

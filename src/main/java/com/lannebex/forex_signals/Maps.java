@@ -91,9 +91,9 @@ public class Maps {
     }
 
     // added_days and added_amount extend the previous expiry time, validity and price
-    public void renew_subscription(long previous_expiry_time, int good_days, int previous_amount, DatabaseReference reference, int added_days, int added_amount) {
+    public void renew_subscription(long previous_expiry_time, int previous_validity, int previous_amount, DatabaseReference reference, int added_days, int added_amount) {
         map.put(END, previous_expiry_time + (one_day * (added_days)));
-        map.put(VALIDITY, good_days + added_days);
+        map.put(VALIDITY, previous_validity + added_days);
         map.put(PRICE, previous_amount + added_amount);
         reference.updateChildren(map);
     }
@@ -116,10 +116,10 @@ public class Maps {
     }
 
 
-    public void records(String plan, long time, int amount, DatabaseReference database_ref, String s_e) {
+    public void records(String plan, long validity, int amount, DatabaseReference database_ref, String s_e) {
         map.put(START, milliseconds);
         map.put(PLAN, plan);
-        map.put(VALIDITY, time);
+        map.put(VALIDITY, validity);
         map.put(PRICE, amount);
         map.put("type", s_e);
         database_ref.child("" + milliseconds).setValue(map);

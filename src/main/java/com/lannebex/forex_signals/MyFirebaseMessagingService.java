@@ -37,10 +37,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = Objects.requireNonNull(remoteMessage.getNotification()).getTitle();
         String msg = Objects.requireNonNull(remoteMessage.getNotification()).getBody();
        Log.d("msg", "onMessageReceived: "+remoteMessage.getData().toString());
-        notify_1(title, msg);
+        showNotification(title, msg);
     }
 
-    void notify_1(String tittle, String body) {
+    void showNotification(String title, String body) {
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent intent = new Intent(this, SplashActivity.class);
@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setAutoCancel(true).setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_launcher_round)
                 .setOnlyAlertOnce(true)
-                .setContentTitle(tittle).setContentText(body)
+                .setContentTitle(title).setContentText(body)
                 .setVibrate(new long[]{0, 500, 1000}).setDefaults(Notification.DEFAULT_LIGHTS)
                 .setSound(sound)
                 .setContentIntent(pendingIntent);

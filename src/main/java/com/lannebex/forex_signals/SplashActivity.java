@@ -105,8 +105,8 @@ public class SplashActivity extends AppCompatActivity {
                         setIntData(SplashActivity.this, "coins", "free_coins", free_coins);
                     }
                     if (checkSnap(snapshot, "exist_coins")) {
-                        int free_coins = getIntSnap(snapshot, "exist_coins");
-                        setIntData(SplashActivity.this, "coins", "exist_coins", free_coins);
+                        int exist_coins = getIntSnap(snapshot, "exist_coins");
+                        setIntData(SplashActivity.this, "coins", "exist_coins", exist_coins);
                     }
                     if (checkSnap(snapshot, "ad_limit")) {
                         int limit = getIntSnap(snapshot, "ad_limit");
@@ -167,17 +167,17 @@ public class SplashActivity extends AppCompatActivity {
                     boolean is_blocked = false;
                     // An entry is matched by "aid" when it has one. Only entries without "aid" are
                     // matched by "mobile".
-                    for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                        if (checkSnap(snapshot1, "aid")) {
-                            String aid = getStringSnap(snapshot1, "aid");
+                    for (DataSnapshot blocked_user : snapshot.getChildren()) {
+                        if (checkSnap(blocked_user, "aid")) {
+                            String aid = getStringSnap(blocked_user, "aid");
                             if (user_aid.equals(aid)) {
                                 bannedDialog();
                                 is_blocked = true;
                                 break;
                             }
 
-                        } else if (checkSnap(snapshot1, "mobile")) {
-                            String mob = getStringSnap(snapshot1, "mobile");
+                        } else if (checkSnap(blocked_user, "mobile")) {
+                            String mob = getStringSnap(blocked_user, "mobile");
                             if (getMobile().equals(mob)) {
                                 bannedDialog();
                                 is_blocked = true;

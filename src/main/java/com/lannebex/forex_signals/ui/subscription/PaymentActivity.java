@@ -139,10 +139,10 @@ try {
 	}
 
 	// Only the first SKU of the purchase is compared.
-	private boolean checkProduct(ArrayList<String> e) {
-		for (String i : e) {
-			Log.d(googlePlay_TAG, "checkProduct: " + i);
-			return i.equals(selected_product);
+	private boolean checkProduct(ArrayList<String> skus) {
+		for (String sku : skus) {
+			Log.d(googlePlay_TAG, "checkProduct: " + sku);
+			return sku.equals(selected_product);
 		}
 		return false;
 	}

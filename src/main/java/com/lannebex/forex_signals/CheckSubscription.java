@@ -17,7 +17,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 public class CheckSubscription {
-    long fresh_user_dialog_time, sub_remain_alert_time;
+    long sub_remain_alert_time;
     SharedPreferences.Editor prefsEditor;
 
     public CheckSubscription(DatabaseReference ref, String dashboard, Context context, boolean needCheckValidity) {
@@ -27,7 +27,6 @@ public class CheckSubscription {
             new Handler().postDelayed(() -> {
                 SharedPreferences sharePref = context.getSharedPreferences("Alert_time_saver", Context.MODE_PRIVATE);
                 prefsEditor = sharePref.edit();
-                fresh_user_dialog_time = sharePref.getLong(dashboard, 0L);
                 sub_remain_alert_time = sharePref.getLong(dashboard, 0L);
 
 
@@ -64,9 +63,9 @@ public class CheckSubscription {
         }
     }
 
-    public static void showDialog(Context context, String reminder, String message) {
+    public static void showDialog(Context context, String title, String message) {
         new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText(reminder)
+                .setTitleText(title)
                 .setContentText(message)
                 .show();
     }
@@ -80,6 +79,6 @@ public class CheckSubscription {
     }
 
     private String remainingDayMessage(String planName, long minusDays) {
-        return "Your " + planName + " subscription remaining " + Math.round(minusDays) + " Days, Please subscribe now to extend your plan validity";
+        return "Your " + planName + " subscription remaining " + minusDays + " Days, Please subscribe now to extend your plan validity";
     }
 }

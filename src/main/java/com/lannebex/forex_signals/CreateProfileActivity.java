@@ -104,8 +104,8 @@ public class CreateProfileActivity extends AppCompatActivity {
         saveFree_trial_data(free_trial_mobile, "mobile_check");
         saveFree_trial_data(free_trial_aid, "aid_check");
         new Handler().postDelayed(() -> {
-            Boolean mobilefreeTrial = MyStorage.getBooleanData(this, "free-trial", "mobile_check");
-            Boolean aidfreeTrial = MyStorage.getBooleanData(this, "free-trial", "aid_check");
+            boolean mobilefreeTrial = MyStorage.getBooleanData(this, "free-trial", "mobile_check");
+            boolean aidfreeTrial = MyStorage.getBooleanData(this, "free-trial", "aid_check");
 
             if (mobilefreeTrial || aidfreeTrial) {
                 go_to_dashboard();
@@ -195,7 +195,7 @@ public class CreateProfileActivity extends AppCompatActivity {
         String mobile = MyStaticInfo.getMobile();
         String uid = MyStaticInfo.getUid();
         String countryName = MyStaticInfo.getCountryName(this);
-        long initialDays = new MyDates().getMilliseconds();
+        long createdTime = new MyDates().getMilliseconds();
 
         MyStaticInfo.WITH_MOBILE_DB(MyDatabases.USER_PROFILES).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -209,7 +209,7 @@ public class CreateProfileActivity extends AppCompatActivity {
                     new Maps(CreateProfileActivity.this, false).updateUserProfile(name, email, city, coins);
                     go_to_dashboard();
                 } else {
-                    new Maps(CreateProfileActivity.this, false).createNewProfile(name, email, mobile, uid, aid, countryName, city, initialDays);
+                    new Maps(CreateProfileActivity.this, false).createNewProfile(name, email, mobile, uid, aid, countryName, city, createdTime);
 
                     checkFreeTrialEligibility();
                 }

@@ -31,7 +31,7 @@ public class PhoneNumberActivity extends AppCompatActivity {
         checkBox = findViewById(R.id.checkBox);
         mobile_et = findViewById(R.id.mobileNumber);
         btn = findViewById(R.id.getOtpButton);
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
+        ccp = findViewById(R.id.ccp);
         // Links the field to the picker so the full number combines the chosen country code with
         // the typed digits.
         ccp.registerPhoneNumberTextView(mobile_et);

@@ -51,7 +51,7 @@ public class ChatFragment extends Fragment {
       // build on it.
       this.user_chat_db = MyStaticInfo.WITH_MOBILE_DB(MyDatabases.CHAT);
       this.name = MyStaticInfo.getUserName(getContext());
-      this.chatRecView = (RecyclerView) root.findViewById(R.id.chatRecView);
+      this.chatRecView = root.findViewById(R.id.chatRecView);
       this.chatRecView.setLayoutManager(new LinearLayoutManager(getContext()));
       FirebaseRecyclerOptions<Message> options = new FirebaseRecyclerOptions.Builder<Message>()
               .setQuery(user_chat_db.child("messages"), Message.class)

@@ -17,8 +17,6 @@ public class How_to_use_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_how_to_use, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_how_to_use, container, false);
     }
 }

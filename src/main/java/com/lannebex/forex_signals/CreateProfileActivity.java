@@ -139,7 +139,7 @@ public class CreateProfileActivity extends AppCompatActivity {
     private void freeTrialFreeCoins() {
         spotsDialog.dismiss();
         int freeCoinsBalance = MyStorage.getIntData(this, "coins", "free_coins");
-        if (freeCoinsBalance == 0) freeCoinsBalance = 100;
+        if (freeCoinsBalance == 0) freeCoinsBalance = Maps.COINS_FREE_TRIAL;
 
         MyStaticInfo.WITH_MOBILE_DB(MyDatabases.USER_PROFILES).child("coins").setValue(freeCoinsBalance);
         new Maps(this, false).freeTrialDevices(aid);
@@ -148,7 +148,7 @@ public class CreateProfileActivity extends AppCompatActivity {
 
     private void free_trial_activate_dialog() {
         int free_coins = MyStorage.getIntData(this, "coins", "free_coins");
-        String freeCoinAmount = free_coins != 0 ? (free_coins + "") : "100";
+        String freeCoinAmount = free_coins != 0 ? (free_coins + "") : Maps.COINS_FREE_TRIAL + "";
         String message = "You got " + freeCoinAmount + " FREE coins, Use this coins to watch our live signals. Earn more coins by watching video Ads or subscribe to watch Ad FREE signals";
         new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Welcome")
@@ -205,7 +205,7 @@ public class CreateProfileActivity extends AppCompatActivity {
                     int coins = MyStorage.getIntData(CreateProfileActivity.this, "coins", "exist_coins");
                     if (snapshot.child("coins").exists()) {
                         coins = MyStorage.getIntSnap(snapshot, "coins");
-                    } else if (coins == 0) coins = 50;
+                    } else if (coins == 0) coins = Maps.COINS_EXISTING_USER;
                     new Maps(CreateProfileActivity.this, false).updateUserProfile(name, email, city, coins);
                     go_to_dashboard();
                 } else {
